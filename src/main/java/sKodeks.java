@@ -188,7 +188,7 @@ public class sKodeks extends MIDlet implements CommandListener, Runnable {
                 switchDisplayable(null,getList1());more();
             }
             else if(command==itemCommand5){
-                switchDisplayable(null,getTextBox());textBox.setString(null);
+                switchDisplayable(null,getTextBox());textBox.setString("");
             }else if(command==screenCommand1){
             System.gc();
             // the unregistered version only opens the first 5 chapters
@@ -1141,7 +1141,7 @@ if(state==0){
            public void sub2(){String a="";
            int b1=0,e1=0,c=0,b2=0,e2=0;try{a=functions.readTextFile(Integer.toString(list.getSelectedIndex())+".txt",0);}catch(Exception e){}
            if(part){
-           list2.deleteAll();
+           getList2().deleteAll();
            list2.setTitle(list1.getString(list1.getSelectedIndex()));
            for(c=0; c<a.length(); c++){
 
@@ -1289,7 +1289,7 @@ if(state==0){
 	if(b==1)break;
 	}
 	
-	if(b==1){for(int s=1; s < a.length()-3; s++){
+	if(b==1){for(int s=1; s < a.length(); s++){
 	if(a.substring(s,s+1).equals("*")){a=a.substring(0,s).trim();break;}
 	}
 
