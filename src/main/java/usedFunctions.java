@@ -26,7 +26,6 @@ public class usedFunctions
 	// Целият текст на ресурса "/"+name в UTF-8, без първите skip знака
 	public String readTextFile(String name,int skip) throws IOException {
 		InputStream in=getClass().getResourceAsStream("/"+name);
-		if(in==null)throw new IOException("No resource /"+name);
 		InputStreamReader reader=new InputStreamReader(in,"UTF-8");
 		StringBuffer text=new StringBuffer();
 		char[] buf=new char[1024];
