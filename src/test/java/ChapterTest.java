@@ -88,7 +88,7 @@ public class ChapterTest extends MidletTest {
         box.setString(number);
         midlet.commandAction(midlet.getOkCommand1(), box);
         Display display = Display.getDisplay(midlet);
-        while (!(display.getCurrent() instanceof Form)) {
+        for (int i = 0; i < 100 && !(display.getCurrent() instanceof Form); i++) {
             Thread.sleep(100);
         }
         Displayable form = display.getCurrent();
