@@ -158,7 +158,7 @@ public class sKodeks extends MIDlet implements CommandListener, Runnable {
             if(command==backCommand2){
                 switchDisplayable(null,getList());
             }
-            else if(command==okCommand&&working==0){ new Thread(this).start();working=1;}
+            else if(command==okCommand&&working==0){ working=1;new Thread(this).start();}
     
     }else if(displayable==form3){
             if(command==backCommand3){
@@ -248,7 +248,7 @@ public class sKodeks extends MIDlet implements CommandListener, Runnable {
             if(command==cancelCommand){
                 switchDisplayable(null,getList());
             }
-            else if(command==okCommand1&&Integer.parseInt(textBox.getString())>=1&&Integer.parseInt(textBox.getString())<=176){
+            else if(command==okCommand1&&textBox.getString().length()>0&&Integer.parseInt(textBox.getString())>=1&&Integer.parseInt(textBox.getString())<=176){
                 switchDisplayable(null,getWaitScreen2());
             }      
     }

@@ -71,7 +71,7 @@ public class ChapterTest extends MidletTest {
         midlet.commandAction(midlet.getItemCommand5(), midlet.getList());
         TextBox box = (TextBox) shows(TextBox.class, "Търсене(от 1 до 176)");
         assertEquals("", box.getString());
-        for (String number : new String[] { "0", "177" }) {
+        for (String number : new String[] { "0", "177", "" }) {
             box.setString(number);
             midlet.commandAction(midlet.getOkCommand1(), box);
             Thread.sleep(300);
