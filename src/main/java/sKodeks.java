@@ -726,17 +726,17 @@ public class sKodeks extends MIDlet implements CommandListener, Runnable {
                 {
                     switch (aColorSpecifier)
                     {
-                        case 0:
+                        case Display.COLOR_BACKGROUND:
                             return WHITE;
-                        case 1:
+                        case Display.COLOR_FOREGROUND:
                             return BLACK;
-                        case 2:
+                        case Display.COLOR_HIGHLIGHTED_BACKGROUND:
                             return BLACK;
-                        case 3:
+                        case Display.COLOR_HIGHLIGHTED_FOREGROUND:
                             return WHITE;
-                        case 4:
+                        case Display.COLOR_BORDER:
                             return BLACK;
-                        case 5:
+                        case Display.COLOR_HIGHLIGHTED_BORDER:
                             return BLACK;
                     }
                     return BLACK;
@@ -855,17 +855,17 @@ public class sKodeks extends MIDlet implements CommandListener, Runnable {
                 {
                     switch (aColorSpecifier)
                     {
-                        case 0:
+                        case Display.COLOR_BACKGROUND:
                             return WHITE;
-                        case 1:
+                        case Display.COLOR_FOREGROUND:
                             return BLACK;
-                        case 2:
+                        case Display.COLOR_HIGHLIGHTED_BACKGROUND:
                             return BLACK;
-                        case 3:
+                        case Display.COLOR_HIGHLIGHTED_FOREGROUND:
                             return WHITE;
-                        case 4:
+                        case Display.COLOR_BORDER:
                             return BLACK;
-                        case 5:
+                        case Display.COLOR_HIGHLIGHTED_BORDER:
                             return BLACK;
                     }
                     return BLACK;
@@ -919,17 +919,17 @@ public class sKodeks extends MIDlet implements CommandListener, Runnable {
                 {
                     switch (aColorSpecifier)
                     {
-                        case 0:
+                        case Display.COLOR_BACKGROUND:
                             return WHITE;
-                        case 1:
+                        case Display.COLOR_FOREGROUND:
                             return BLACK;
-                        case 2:
+                        case Display.COLOR_HIGHLIGHTED_BACKGROUND:
                             return BLACK;
-                        case 3:
+                        case Display.COLOR_HIGHLIGHTED_FOREGROUND:
                             return WHITE;
-                        case 4:
+                        case Display.COLOR_BORDER:
                             return BLACK;
-                        case 5:
+                        case Display.COLOR_HIGHLIGHTED_BORDER:
                             return BLACK;
                     }
                     return BLACK;

@@ -51,10 +51,10 @@ public class WaitScreen extends Canvas implements Runnable {
     }
 
     protected void paint(Graphics g) {
-        g.setColor(colorSchema.getColor(0));
+        g.setColor(colorSchema.getColor(Display.COLOR_BACKGROUND));
         g.fillRect(0, 0, getWidth(), getHeight());
         if (text != null) {
-            g.setColor(colorSchema.getColor(1));
+            g.setColor(colorSchema.getColor(Display.COLOR_FOREGROUND));
             g.setFont(textFont);
             g.drawString(text, getWidth() / 2, getHeight() / 2, Graphics.HCENTER | Graphics.BASELINE);
         }

@@ -5,6 +5,6 @@
 package org.netbeans.microedition.lcdui.laf;
 
 public abstract class ColorSchema {
-    /** The colour for a specifier: 0 the background, 1 the text. */
+    /** The colour for one of Display's colour specifiers, such as Display.COLOR_BACKGROUND. */
     public abstract int getColor(int aColorSpecifier);
 }
