@@ -719,27 +719,27 @@ public class sKodeks extends MIDlet implements CommandListener, Runnable {
                     return false;
                 }
                 
-                public int WHITE = 0x1318E7;
-                public int BLACK = 0xFBE426;
+                public int BLUE = 0x1318E7;
+                public int YELLOW = 0xFBE426;
                 
                 public int getColor(int aColorSpecifier)
                 {
                     switch (aColorSpecifier)
                     {
                         case Display.COLOR_BACKGROUND:
-                            return WHITE;
+                            return BLUE;
                         case Display.COLOR_FOREGROUND:
-                            return BLACK;
+                            return YELLOW;
                         case Display.COLOR_HIGHLIGHTED_BACKGROUND:
-                            return BLACK;
+                            return YELLOW;
                         case Display.COLOR_HIGHLIGHTED_FOREGROUND:
-                            return WHITE;
+                            return BLUE;
                         case Display.COLOR_BORDER:
-                            return BLACK;
+                            return YELLOW;
                         case Display.COLOR_HIGHLIGHTED_BORDER:
-                            return BLACK;
+                            return YELLOW;
                     }
-                    return BLACK;
+                    return YELLOW;
                 }
             };
             
@@ -848,27 +848,27 @@ public class sKodeks extends MIDlet implements CommandListener, Runnable {
                     return false;
                 }
                 
-                public int WHITE = 0x1318E7;
-                public int BLACK = 0xFBE426;
+                public int BLUE = 0x1318E7;
+                public int YELLOW = 0xFBE426;
                 
                 public int getColor(int aColorSpecifier)
                 {
                     switch (aColorSpecifier)
                     {
                         case Display.COLOR_BACKGROUND:
-                            return WHITE;
+                            return BLUE;
                         case Display.COLOR_FOREGROUND:
-                            return BLACK;
+                            return YELLOW;
                         case Display.COLOR_HIGHLIGHTED_BACKGROUND:
-                            return BLACK;
+                            return YELLOW;
                         case Display.COLOR_HIGHLIGHTED_FOREGROUND:
-                            return WHITE;
+                            return BLUE;
                         case Display.COLOR_BORDER:
-                            return BLACK;
+                            return YELLOW;
                         case Display.COLOR_HIGHLIGHTED_BORDER:
-                            return BLACK;
+                            return YELLOW;
                     }
-                    return BLACK;
+                    return YELLOW;
                 }
             };
             waitScreen1.setColorSchema(tColorSchema);
@@ -912,27 +912,27 @@ public class sKodeks extends MIDlet implements CommandListener, Runnable {
                     return false;
                 }
                 
-                public int WHITE = 0x1318E7;
-                public int BLACK = 0xFBE426;
+                public int BLUE = 0x1318E7;
+                public int YELLOW = 0xFBE426;
                 
                 public int getColor(int aColorSpecifier)
                 {
                     switch (aColorSpecifier)
                     {
                         case Display.COLOR_BACKGROUND:
-                            return WHITE;
+                            return BLUE;
                         case Display.COLOR_FOREGROUND:
-                            return BLACK;
+                            return YELLOW;
                         case Display.COLOR_HIGHLIGHTED_BACKGROUND:
-                            return BLACK;
+                            return YELLOW;
                         case Display.COLOR_HIGHLIGHTED_FOREGROUND:
-                            return WHITE;
+                            return BLUE;
                         case Display.COLOR_BORDER:
-                            return BLACK;
+                            return YELLOW;
                         case Display.COLOR_HIGHLIGHTED_BORDER:
-                            return BLACK;
+                            return YELLOW;
                     }
-                    return BLACK;
+                    return YELLOW;
                 }
             };
             waitScreen2.setColorSchema(tColorSchema);
