@@ -34,13 +34,13 @@ public class mCanvas extends Canvas implements CommandListener
 	}
     public Image aboutImage() {
     	// Текста
-		String a_name = new String("Семеен кодекс");
-		String v_name = new String("версия 1.02");
-		String r_name = new String("Регистрирана");
-		String un_name = new String("Нерегистрирана");
-		String z_name = new String("Иван Петров");
-		String m_name = new String("author@mail.example");
-		String s_name = new String("http://software.example/");
+		String a_name = "Семеен кодекс";
+		String v_name = "версия 1.02";
+		String r_name = "Регистрирана";
+		String un_name = "Нерегистрирана";
+		String z_name = "Иван Петров";
+		String m_name = "author@mail.example";
+		String s_name = "http://software.example/";
 
 		
 		Image tmpImg;
