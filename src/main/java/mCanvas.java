@@ -106,8 +106,8 @@ public class mCanvas extends Canvas implements CommandListener
         return results;
 	}
 	public int rsr;
-	private void db(String foo) {
-		System.err.println("Msg: " + foo);
+	private void debug(String message) {
+		System.err.println("Msg: " + message);
 	}
 	public void StartReadStore() {
 		try
