@@ -602,7 +602,7 @@ public class sKodeks extends MIDlet implements CommandListener, Runnable {
      * Performs an action assigned to the selected list element in the list1 component.
      */
     public void list1Action() {
-        String __selectedString = getList1().getString(getList1().getSelectedIndex());
+        getList1().getString(getList1().getSelectedIndex());
     }
 
     /**
@@ -636,7 +636,7 @@ public class sKodeks extends MIDlet implements CommandListener, Runnable {
      * Performs an action assigned to the selected list element in the list2 component.
      */
     public void list2Action() {
-        String __selectedString = getList2().getString(getList2().getSelectedIndex());
+        getList2().getString(getList2().getSelectedIndex());
     }
 
     /**
