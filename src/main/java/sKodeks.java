@@ -1131,10 +1131,6 @@ if(state==0){
 
            }
 
-           Font font=Font.getFont(Font.FACE_MONOSPACE,Font.STYLE_PLAIN ,Font.SIZE_SMALL);
-           for (int i = 0; i < list1.size();i++) {
-           }
-
            }
 
            // Fills list2 with the article titles, which are enclosed in < >; with parts, only those of the selected part.
@@ -1171,11 +1167,6 @@ if(state==0){
            }
 
            }
-           }
-
-
-           Font font=Font.getFont(Font.FACE_MONOSPACE,Font.STYLE_PLAIN ,Font.SIZE_SMALL);
-           for (int i = 0; i < list2.size();i++) {
            }
 
            }
