@@ -1115,12 +1115,9 @@ if(state==0){
            
    // Fills list1 with the part titles, which are enclosed in [ ] in the chapter file.
    public void sub(){String a="";
-           int b1=0,e1=0,c=0,b2=0,e2=0;try{a=functions.readTextFile(Integer.toString(list.getSelectedIndex())+".txt",0);}catch(Exception e){}
+           int c=0,b2=0,e2=0;try{a=functions.readTextFile(Integer.toString(list.getSelectedIndex())+".txt",0);}catch(Exception e){}
            list1.setTitle(list.getString(list.getSelectedIndex()));
            for(c=0; c<a.length(); c++){
-
-           if(a.charAt(c)=='<'){b1=c;}
-           if(a.charAt(c)=='>'){e1=c;}
 
            if(a.charAt(c)=='['){b2=c;}
            if(a.charAt(c)==']'){e2=c;}
@@ -1135,14 +1132,13 @@ if(state==0){
 
            // Fills list2 with the article titles, which are enclosed in < >; with parts, only those of the selected part.
            public void sub2(){String a="";
-           int b1=0,e1=0,c=0,b2=0,e2=0;try{a=functions.readTextFile(Integer.toString(list.getSelectedIndex())+".txt",0);}catch(Exception e){}
+           int b1=0,e1=0,c=0,e2=0;try{a=functions.readTextFile(Integer.toString(list.getSelectedIndex())+".txt",0);}catch(Exception e){}
            if(part){
            getList2().deleteAll();
            list2.setTitle(list1.getString(list1.getSelectedIndex()));
            for(c=0; c<a.length(); c++){
 
            if(a.charAt(c)=='['){b1++;}
-           if(a.charAt(c)==']'){b2++;}
            if((list1.getSelectedIndex()+1)==b1){
            if(a.charAt(c)=='<'){e1=c;}
            if(a.charAt(c)=='>'){e2=c;}
@@ -1159,9 +1155,6 @@ if(state==0){
            if(a.charAt(c)=='<'){e1=c;}
            if(a.charAt(c)=='>'){e2=c;}
 
-           if(a.charAt(c)=='['){b1++;}
-           if(a.charAt(c)==']'){b2++;}
-
            if(e1!=0&&e2!=0){
            list2.append(a.substring(e1+1,e2),null);e1=0;e2=0;
            }
@@ -1174,7 +1167,7 @@ if(state==0){
            // Shows the text of the article selected in list2.
            public void getText1(){
            String a="";
-           int c=0,b1=0,e1=0,b2=0,e2=0,m=0;
+           int c=0,b1=0,e1=0,b2=0;
            try{						a=functions.readTextFile(Integer.toString(list.getSelectedIndex())+".txt",0);}catch(Exception e){}
            form.setTitle(list2.getString(list2.getSelectedIndex()));
 	a=a.substring(1,a.length());
@@ -1182,7 +1175,6 @@ if(state==0){
            for(int i=0; i<a.length(); i++){
 
            if(a.charAt(i)=='['){b2++;}
-           if(a.charAt(i)==']'){m++;}
 
            if(part){
                  if(list1.getSelectedIndex()+1==b2){
