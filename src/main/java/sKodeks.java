@@ -197,11 +197,11 @@ public class sKodeks extends MIDlet implements CommandListener, Runnable {
             if(part){
             switchDisplayable(null,getList1());
             list1.deleteAll();
-            sub();
+            fillParts();
             }else {
             switchDisplayable(null,getList2());
             list2.deleteAll();
-            sub2();
+            fillArticles();
             }
             }else{state=1;switchDisplayable(null,form);form.setTitle("Семеен кодекс");
             stringItem.setText("Нерегистрираната версия на програмата, Ви позволява да четете само първите 5 глави(59 члена). Регистриране на програмата: Опции/Регистрация/Регистрирай(Регистрирането става с изпращане SMS на стойност 1,20лв с ДДС). SMS-a се изпраща от самата програма");
@@ -794,7 +794,7 @@ public class sKodeks extends MIDlet implements CommandListener, Runnable {
             task.setExecutable(new Executable() {
                 public void execute() throws Exception {
                 System.gc();
-                getText1();
+                showArticle();
                 }
             });
         }
@@ -950,8 +950,8 @@ public class sKodeks extends MIDlet implements CommandListener, Runnable {
             task1.setExecutable(new Executable() {
                 public void execute() throws Exception {
                 System.gc();
-                if(part)sub2();else
-                getText1();
+                if(part)fillArticles();else
+                showArticle();
                 }
             });
         }
@@ -1114,7 +1114,7 @@ if(state==0){
            }
            
    // Fills list1 with the part titles, which are enclosed in [ ] in the chapter file.
-   public void sub(){String a="";
+   public void fillParts(){String a="";
            int c=0,b2=0,e2=0;try{a=functions.readTextFile(Integer.toString(list.getSelectedIndex())+".txt",0);}catch(Exception e){}
            list1.setTitle(list.getString(list.getSelectedIndex()));
            for(c=0; c<a.length(); c++){
@@ -1131,7 +1131,7 @@ if(state==0){
            }
 
            // Fills list2 with the article titles, which are enclosed in < >; with parts, only those of the selected part.
-           public void sub2(){String a="";
+           public void fillArticles(){String a="";
            int b1=0,e1=0,c=0,e2=0;try{a=functions.readTextFile(Integer.toString(list.getSelectedIndex())+".txt",0);}catch(Exception e){}
            if(part){
            getList2().deleteAll();
@@ -1165,7 +1165,7 @@ if(state==0){
            }
 
            // Shows the text of the article selected in list2.
-           public void getText1(){
+           public void showArticle(){
            String a="";
            int c=0,b1=0,e1=0,b2=0;
            try{						a=functions.readTextFile(Integer.toString(list.getSelectedIndex())+".txt",0);}catch(Exception e){}
